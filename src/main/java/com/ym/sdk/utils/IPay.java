@@ -1,0 +1,6 @@
+package com.ym.sdk.utils;
+
+public interface IPay {
+
+	void pay(String index);
+}
