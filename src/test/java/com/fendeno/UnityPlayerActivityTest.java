@@ -4,8 +4,10 @@ import static com.ym.sdk.Game.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.fendeno.other.SpecialSetparams;
 import com.isdkiap.Purchase;
@@ -17,6 +19,8 @@ import com.ym.sdk.jinshan.JinShanUser;
 import com.ym.sdk.plugins.PayParams;
 import com.ym.sdk.plugins.YMPay;
 import com.ym.sdk.plugins.YMUser;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -53,7 +57,7 @@ public class UnityPlayerActivityTest {
         assertTrue(YMPay.getInstance().getympayPluginlist().get(0) instanceof JinShanPay);
         assertTrue(logs("AlipaySDK").isEmpty());
 
-        Game.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(logs("AlipaySDK").contains("initFromActivity cp_id=7001 channel_id=8162808 app_id=170805 platform=1"));
         assertEquals(1, JinShanSDK.paychannel);
     }

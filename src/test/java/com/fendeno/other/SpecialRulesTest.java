@@ -34,10 +34,10 @@ public class SpecialRulesTest {
     private static final List<String> paid = new ArrayList<String>();
     private List<IPay> plugins;
     private List<IPay> saved;
-    private Game game;
+    private Named game;
 
     /** An activity whose app_name is the game's name. */
-    public static class Game extends Activity {
+    public static class Named extends Activity {
         String name;
         Resources resources;
 
@@ -75,7 +75,7 @@ public class SpecialRulesTest {
 
     @Before
     public void setUp() {
-        game = Robolectric.buildActivity(Game.class).get();
+        game = Robolectric.buildActivity(Named.class).get();
         YMPay.getInstance().init();
         plugins = YMPay.getInstance().getympayPluginlist();
         saved = new ArrayList<IPay>(plugins);
