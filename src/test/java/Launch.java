@@ -1,16 +1,11 @@
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 
 import com.fendeno.UnityPlayerActivity;
+import com.ym.sdk.Game;
 import com.ym.sdk.YMSDK;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -23,8 +18,7 @@ public class Launch {
 
     @Test
     public void play() {
-        ActivityController<UnityPlayerActivity> game = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        ActivityController<UnityPlayerActivity> game = Game.start();
 
         for (String index : System.getProperty("pay", "0").split(",")) {
             game.get().pay(Integer.parseInt(index.trim()));
