@@ -37,8 +37,10 @@ public class FusionMain {
 	}
 
 	public void initApplication(Context context) {
-		Juhe.setIsNeedLac(true);
-		Juhe.initFormApplication(context);
+		if (hasManager) {
+			Juhe.setIsNeedLac(true);
+			Juhe.initFormApplication(context);
+		}
 	}
 
 	public void init(Activity ctx, String cp_id, String channel_id,

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The jobs as the game meets them: the app and its activity built from the manifest. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +106,14 @@ public class UnityPlayerActivityTest {
         user.moreGame();
         user.aboutInfo();
         user.exit();
+    }
+
+    @Test
+    public void callsBeforeAnyPluginIsLoadedDoNothing() {
+        YMUser user = ReflectionHelpers.callConstructor(YMUser.class);
+        assertFalse(user.isSupportMethod("login"));
+        user.login();
+        ReflectionHelpers.callConstructor(YMPay.class).pay("3");
+        assertTrue(logs("Purchase").isEmpty());
     }
 }

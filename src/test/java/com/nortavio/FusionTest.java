@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** How the bridge maps the billing SDK's answers to events, with and without the Juhe manager. */
@@ -64,6 +65,10 @@ public class FusionTest {
         FusionMain main = FusionMain.getInstance();
         ReflectionHelpers.setField(main, "hasManager", false);
         try {
+            int juhe = logs("Juhe").size();
+            main.initApplication(RuntimeEnvironment.getApplication());
+            assertEquals(juhe, logs("Juhe").size());
+
             main.init(null, "7001", "8162808", "170805", new Events());
             assertEquals(Arrays.asList("1 {result=100}"), events);
             assertTrue(logs("AlipaySDK").contains("initFromActivity cp_id=7001 channel_id=8162808 app_id=170805 platform=1000"));

@@ -224,9 +224,8 @@ import org.xmlpull.v1.XmlPullParserException;
         // If the asset is missing or unreadable, the exception is only printed, and each setting
         // falls back to "000".
         Properties prop = new Properties();
-        try {
-            InputStream inputStream = app.getClass().getResourceAsStream("/assets/plugin_config.ext");
-            BufferedReader bf = new BufferedReader(new InputStreamReader(inputStream,"UTF-8"));
+        try (InputStream inputStream = app.getClass().getResourceAsStream("/assets/plugin_config.ext");
+             BufferedReader bf = new BufferedReader(new InputStreamReader(inputStream,"UTF-8"))) {
             prop.load(bf);
         } catch (Exception e) {
             e.printStackTrace();

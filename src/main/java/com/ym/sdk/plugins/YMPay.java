@@ -39,7 +39,7 @@ public class YMPay implements IPay{
 
 	@Override
 	public void pay(String index) {
-		if(sdkpays != null)
+		if(sdkpays != null && !sdkpays.isEmpty())
 			sdkpays.get(0).pay(index);
 	}
 

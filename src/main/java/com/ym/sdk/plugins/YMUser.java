@@ -43,21 +43,20 @@ public class YMUser implements IUser{
 
 	@Override
 	public boolean isSupportMethod(String paramString) {
-		// Every call is forwarded to the first user plugin only. A non-null but empty list makes
-		// get(0) throw.
-		return sdkusers != null ? (sdkusers.get(0)).isSupportMethod(paramString) : false;
+		// Every call is forwarded to the first user plugin only, and to none when the list is empty.
+		return sdkusers != null && !sdkusers.isEmpty() ? (sdkusers.get(0)).isSupportMethod(paramString) : false;
 	}
 
 	@Override
 	public void login() {
-		if(sdkusers != null)
+		if(sdkusers != null && !sdkusers.isEmpty())
 			((IUser)sdkusers.get(0)).login();
 	}
 
 	@Override
 	public void exit() {
 		Log.e("edlog", "exit");
-		if (sdkusers != null) {
+		if (sdkusers != null && !sdkusers.isEmpty()) {
 			Log.e("edlog", "user is not null exit");
 			((IUser)sdkusers.get(0)).exit();
 		}
@@ -65,25 +64,25 @@ public class YMUser implements IUser{
 
 	@Override
 	public void SendEvent(String eventthis, String eventlasted, String times) {
-		if(sdkusers!=null)
+		if(sdkusers!=null && !sdkusers.isEmpty())
 			((IUser)sdkusers.get(0)).SendEvent(eventthis,eventlasted,times);
 	}
 
 	@Override
 	public void CountlyLevel(String level,String achievemet) {
-		if(sdkusers!=null)
+		if(sdkusers!=null && !sdkusers.isEmpty())
 			((IUser)sdkusers.get(0)).CountlyLevel(level,achievemet);
 	}
 
 	@Override
 	public void moreGame() {
-		if(sdkusers!=null)
+		if(sdkusers!=null && !sdkusers.isEmpty())
 			((IUser)sdkusers.get(0)).moreGame();
 	}
 
 	@Override
 	public void aboutInfo() {
-		if(sdkusers!=null)
+		if(sdkusers!=null && !sdkusers.isEmpty())
 			((IUser)sdkusers.get(0)).aboutInfo();
 	}
 	
