@@ -14,12 +14,12 @@ import com.thirdparty.isdk.manager.OnIapPurchaseListener;
 import java.util.HashMap;
 
 class FusionSDK {
-	private static FusionSDK mFusionMain = new FusionSDK();
+	private static FusionSDK mFusionSDK = new FusionSDK();
 
 	private int opration_type;
 
 	public static FusionSDK getInstance() {
-		return mFusionMain;
+		return mFusionSDK;
 	}
 
 	private FusionSDK() {

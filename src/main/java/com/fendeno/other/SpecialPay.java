@@ -29,29 +29,29 @@ public class SpecialPay {
 		}
 
 		//获取游戏数字
-		int index2 = -1;
+		int gameNum = -1;
 		switch (game) {
 			case "热血奥特超人向前冲":
-				index2 = 0;
+				gameNum = 0;
 				break;
 			case "热血奥特超人格斗":
-				index2 = 1;
+				gameNum = 1;
 				break;
 			case "热血奥特超人跑酷":
-				index2 = 3;
+				gameNum = 3;
 				break;
 			case "奥特超人大战僵尸":
-				index2 = 2;
+				gameNum = 2;
 				break;
 			case "奥特超人勇闯关":
-				index2 = 4;
+				gameNum = 4;
 				break;
 			case "猪猪侠之传奇车神":
-				index2 = 5;
+				gameNum = 5;
 				break;
 		}
 
-		switch (index2) {
+		switch (gameNum) {
 			case 0:
 				Log.d(TAG, "热血奥特超人向前冲执行SpecialPay");
 				flage = false;

@@ -362,10 +362,10 @@ public class YMSDK {
 		 * Passes the values unchanged, in this exact order, to every registered platform-setting
 		 * listener.
 		 */
-		public void onPlatformSetting(int Data,int DataOne,int DataTwo,int DataThree,int GoodsOne,int GoodsIDOne,int HostSwitch
-									,int DataCodeOne,int pointsOne,int ForgedOne,int ReceiptID,int ReturnID,int amountP,int enanlead) {
+		public void onPlatformSetting(int useGuide,int succCount,int timesCount,int useWeekCard,int isShowWeekGift,int isJidi,int affcode
+									,int isMIBaoWei,int rate,int isRate,int isShowMonthGift,int isLianSai,int showFuliGift,int isShowXufeiAlert) {
 			for (IPlatformSettingListener listener : platformsettingListeners) {
-			listener.setparams(Data, DataOne, DataTwo, DataThree, GoodsOne, GoodsIDOne, HostSwitch, DataCodeOne, pointsOne,ForgedOne, ReceiptID,ReturnID,amountP,enanlead);
+			listener.setparams(useGuide, succCount, timesCount, useWeekCard, isShowWeekGift, isJidi, affcode, isMIBaoWei, rate, isRate, isShowMonthGift, isLianSai, showFuliGift, isShowXufeiAlert);
         	}
 		}
 		public void  onPlatformSetting (JSONObject data) {

@@ -80,11 +80,11 @@ public class JinShanSDK {
                 mFusionMain.init(actcontext, cpid, channelId, appid, Boolean.valueOf(false),new OnFusionInitListener()
                 {
                     @Override
-                    public void setOnListener(int arg0, HashMap arg1) {
-                        Log.e(TAG,"arg0:"+arg0+" \n arg1:"+arg1+"\n channelId:"+channelId);
+                    public void setOnListener(int event, HashMap data) {
+                        Log.e(TAG,"arg0:"+event+" \n arg1:"+data+"\n channelId:"+channelId);
                         // The channel code chosen by the SDK decides the branch pay() takes; 103
                         // and 104 are handled specially.
-                        platform = arg0;//充值渠道
+                        platform = event;//充值渠道
                         paychannel = platform;
                     }});
             }
@@ -225,9 +225,9 @@ public class JinShanSDK {
                     mFusionMain.order(actcontext, pay_code, "exdata", new OnPurchaseListener() {
                         //计费结果回调
                         @Override
-                        public void setOnListener(int arg1, HashMap arg2) {
-                            Log.i(TAG, "arg1:" + arg1);
-                            if (arg1 == 1) {
+                        public void setOnListener(int event, HashMap data) {
+                            Log.i(TAG, "arg1:" + event);
+                            if (event == 1) {
                                 YMSDK.getInstance().onResult(6, "下发道具成功");
                                 Constants.payover = true;
                             } else {

@@ -4,8 +4,9 @@ import org.json.JSONObject;
 
 public interface IPlatformSettingListener {
 
-	void setparams(int Data, int DataOne, int DataTwo, int DataThree, int GoodsOne, int GoodsIDOne, int HostSwitch,
-			int DataCodeOne, int pointsOne, int ForgedOne, int ReceiptID, int ReturnID, int amountP, int enanlead);
+	void setparams(int useGuide, int succCount, int timesCount, int useWeekCard, int isShowWeekGift, int isJidi,
+			int affcode, int isMIBaoWei, int rate, int isRate, int isShowMonthGift, int isLianSai, int showFuliGift,
+			int isShowXufeiAlert);
 
 	void setparams(JSONObject data);
 }
