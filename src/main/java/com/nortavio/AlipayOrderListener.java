@@ -19,13 +19,13 @@ class AlipayOrderListener implements OnIapPurchaseListener {
     @Override
     public void setOnListener(int result, String resultString) {
         if (result == 1) {
-            HashMap<String, String> mHashMap = new HashMap();
+            HashMap<String, String> mHashMap = new HashMap<String, String>();
             // Concatenation turns a null resultString into the text "null" instead of storing
             // null.
             mHashMap.put("result", resultString + "");
             this.purchaseListener.setOnListener(1, mHashMap);
         } else {
-            HashMap<String, String> mHashMap = new HashMap();
+            HashMap<String, String> mHashMap = new HashMap<String, String>();
             mHashMap.put("result", resultString + "");
             this.purchaseListener.setOnListener(2, mHashMap);
         }

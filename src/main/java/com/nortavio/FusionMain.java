@@ -84,11 +84,9 @@ public class FusionMain {
 
 	private boolean isManager() {
 		try {
-			// Class.forName throws rather than returning null when the class is absent, so
-			// reaching the next line means the class exists.
-			Class<?> class1 = Class.forName("com.manager.sdk.Juhe");
-			if (class1 != null)
-				return true;
+			// Class.forName throws when the class is absent.
+			Class.forName("com.manager.sdk.Juhe");
+			return true;
 		} catch (ClassNotFoundException ignored) {
 		}
 		return false;

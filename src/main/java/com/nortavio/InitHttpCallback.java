@@ -31,7 +31,7 @@ class InitHttpCallback implements InitHttpInterface {
 
     public void onInitCallBack(int initResult) {
         AlipaySDK.initFromActivity(this.ctx, this.cp_id, this.channel_id, this.app_id, 1000);
-        HashMap<String, String> hashMap = new HashMap();
+        HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("result", initResult + "");
         // Event 1 is sent for every result; the caller must inspect the "result" entry to tell
         // success from failure.

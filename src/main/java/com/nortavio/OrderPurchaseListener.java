@@ -34,7 +34,7 @@ class OrderPurchaseListener implements PurchaseListener {
                 this.purchaseListener.setOnListener(3, null);
                 break;
             default:
-                HashMap<String, String> mHashMap = new HashMap();
+                HashMap<String, String> mHashMap = new HashMap<String, String>();
                 mHashMap.put("result", cmdid + "");
                 this.purchaseListener.setOnListener(2, mHashMap);
         }

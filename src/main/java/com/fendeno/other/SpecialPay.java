@@ -6,7 +6,6 @@ import android.util.Log;
 import com.fendeno.UnityPlayerActivity;
 import com.ym.sdk.R;
 import com.ym.sdk.plugins.YMPay;
-import com.ym.sdk.utils.IPay;
 import com.ym.sdk.utils.SDKTools;
 
 public class SpecialPay {
@@ -100,8 +99,8 @@ public class SpecialPay {
 				flage = false;
 
 				if (index >= 1000) {
-					((IPay) YMPay.getInstance().getympayPluginlist().get(
-							getPayerNum("TheLastOne")))
+					YMPay.getInstance().getympayPluginlist().get(
+							getPayerNum("TheLastOne"))
 							.pay("" + index);
 				} else {
 					YMPay.getInstance().pay("" + index);
@@ -118,8 +117,8 @@ public class SpecialPay {
 							- 12;
 
 					Log.e("edlog", "paycode_jinshan=" + index3);
-					((IPay) YMPay.getInstance().getympayPluginlist().get(
-							getPayerNum("JinShanPay")))
+					YMPay.getInstance().getympayPluginlist().get(
+							getPayerNum("JinShanPay"))
 							.pay("" + index3);
 				} else {
 					Log.e("edlog", "paycode_index=" + index);
@@ -143,8 +142,8 @@ public class SpecialPay {
 							+ UnityPlayerActivity.jinshanpaycode;
 
 					Log.e("edlog", "paycode_jinshan=" + index5);
-					((IPay) YMPay.getInstance().getympayPluginlist().get(
-							getPayerNum("JinShanPay")))
+					YMPay.getInstance().getympayPluginlist().get(
+							getPayerNum("JinShanPay"))
 							.pay("" + index5);
 				} else {
 					YMPay.getInstance().pay("" + index);
@@ -168,8 +167,7 @@ public class SpecialPay {
 	}
 
 	public static int getPayerNum(String ThePayer) {
-		String EachPeyer = "";
-		EachPeyer = YMPay.getInstance().getympayPluginlist()
+		String EachPeyer = YMPay.getInstance().getympayPluginlist()
 				.toString();
 		String[] Payer = EachPeyer.split(",");
 

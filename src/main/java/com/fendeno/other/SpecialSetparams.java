@@ -15,8 +15,7 @@ public class SpecialSetparams {
 	                               int isShowWeekGift, int isJidi, int affcode, int isMIBaoWei, int rate,
 	                               int isRate, int isShowMonthGift, int isLianSai, int showFuliGift,
 	                               int isShowXufeiAlert) {
-		String game = "";
-		game = mContext.getString(R.string.app_name);
+		String game = mContext.getString(R.string.app_name);
 		int type = TelephoneUtils.getProvidersType(mContext);
 		SDKTools.getSimUsable(mContext);
 		// Saved statically so SpecialPay can read it later.

@@ -294,9 +294,8 @@ public class YMSDK {
 	        	String [] proxyApps = APP_PROXY_NAME.split(",");
 	        	for (String proxy : proxyApps){
 	        		if (!TextUtils.isEmpty(proxy)){
-	                    IApplicationListener lis = null;
 	                    Log.e("YMMID","add a new application listener: " + proxy);
-	                    lis = newApplicationInstance(mainappref, proxy);
+	                    IApplicationListener lis = newApplicationInstance(mainappref, proxy);
 	                    // A class that cannot be loaded or instantiated yields null and is left
 	                    // out rather than failing startup.
 	                    if (lis != null){

@@ -71,13 +71,13 @@ public class JinShanSDK {
         cpid = cpid.substring(0,cpid.length()-1);
         Log.e(TAG, "cpid="+cpid+"---appid："+appid+"---channelIdJS:"+channelIdJS+"---channelId:"+channelId);
 
-        android.os.Handler handler = new android.os.Handler();
+        Handler handler = new Handler();
         //统一初始化聚合sdk
         handler.postDelayed(new Runnable() {
             public void run() {
                 mFusionMain = FusionMain.getInstance();//聚合sdk初始化
                 Log.e(TAG,"金山SDK初始化");
-                mFusionMain.init(actcontext, cpid, channelId, appid, Boolean.valueOf(false),new OnFusionInitListener()
+                mFusionMain.init(actcontext, cpid, channelId, appid, false,new OnFusionInitListener()
                 {
                     @Override
                     public void setOnListener(int event, HashMap data) {
@@ -99,16 +99,14 @@ public class JinShanSDK {
         // Splits the list's toString(), so the first entry keeps a leading "[" and the last keeps
         // a trailing "]"; contains() still matches the class names.
         String[] EachPeyer = YMPay.getInstance().getympayPluginlist().toString().split(",");
-        int i = 0;
-        for (i = 0; i < EachPeyer.length; i++) {
+        for (int i = 0; i < EachPeyer.length; i++) {
             if (EachPeyer[i].contains(ThePayer)) {
                 return i;
             }
         }
         // If nothing matches, the last index is returned, so an unknown name and the last plugin
         // cannot be told apart.
-        i = EachPeyer.length - 1;
-        return i;
+        return EachPeyer.length - 1;
     }
     //判断SIM卡是否可用
     private static boolean getSimUsable(Context context) {
@@ -192,7 +190,7 @@ public class JinShanSDK {
                 Constants.payover = true;
             } else {
                 Log.e(TAG, "使用第三方支付");
-                IPay tp = (IPay) YMPay.getInstance().getympayPluginlist().get(getPayerNum("TheLastOne"));
+                IPay tp = YMPay.getInstance().getympayPluginlist().get(getPayerNum("TheLastOne"));
                 tp.pay(index);
                 Constants.payover = true;
             }
@@ -202,7 +200,7 @@ public class JinShanSDK {
             // Only pays when LCPay has its own entry; otherwise the request is silently dropped
             // with no result callback.
             if (getPayerNum("LCPay") != getPayerNum("TheLastOne")) {
-                IPay tp = (IPay) YMPay.getInstance().getympayPluginlist().get(getPayerNum("LCPay"));
+                IPay tp = YMPay.getInstance().getympayPluginlist().get(getPayerNum("LCPay"));
                 tp.pay(index);
             }
         } else {       //聚合sdk付款

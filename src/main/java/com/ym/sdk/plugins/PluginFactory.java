@@ -99,7 +99,7 @@ import org.xmlpull.v1.XmlPullParserException;
         try {
             PackageManager pm = paramContext.getPackageManager();
             String pkgName = paramContext.getPackageName();
-            ApplicationInfo info = pm.getApplicationInfo(pkgName, PackageManager.GET_META_DATA);;
+            ApplicationInfo info = pm.getApplicationInfo(pkgName, PackageManager.GET_META_DATA);
             if ((info != null) && (info.metaData != null)) {
                 return info.metaData;
             }
@@ -414,7 +414,6 @@ import org.xmlpull.v1.XmlPullParserException;
         ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
         ObjectInputStream in = new ObjectInputStream(byteIn);
         Log.e("YMMID", "object in is "+in.toString());
-        List dest = (List)in.readObject();
-        return dest;
+        return (List)in.readObject();
     }
 }

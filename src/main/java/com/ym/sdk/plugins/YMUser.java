@@ -44,13 +44,13 @@ public class YMUser implements IUser{
 	@Override
 	public boolean isSupportMethod(String paramString) {
 		// Every call is forwarded to the first user plugin only, and to none when the list is empty.
-		return sdkusers != null && !sdkusers.isEmpty() ? (sdkusers.get(0)).isSupportMethod(paramString) : false;
+		return sdkusers != null && !sdkusers.isEmpty() ? sdkusers.get(0).isSupportMethod(paramString) : false;
 	}
 
 	@Override
 	public void login() {
 		if(sdkusers != null && !sdkusers.isEmpty())
-			((IUser)sdkusers.get(0)).login();
+			sdkusers.get(0).login();
 	}
 
 	@Override
@@ -58,32 +58,32 @@ public class YMUser implements IUser{
 		Log.e("edlog", "exit");
 		if (sdkusers != null && !sdkusers.isEmpty()) {
 			Log.e("edlog", "user is not null exit");
-			((IUser)sdkusers.get(0)).exit();
+			sdkusers.get(0).exit();
 		}
 	}
 
 	@Override
 	public void SendEvent(String eventthis, String eventlasted, String times) {
 		if(sdkusers!=null && !sdkusers.isEmpty())
-			((IUser)sdkusers.get(0)).SendEvent(eventthis,eventlasted,times);
+			sdkusers.get(0).SendEvent(eventthis,eventlasted,times);
 	}
 
 	@Override
 	public void CountlyLevel(String level,String achievemet) {
 		if(sdkusers!=null && !sdkusers.isEmpty())
-			((IUser)sdkusers.get(0)).CountlyLevel(level,achievemet);
+			sdkusers.get(0).CountlyLevel(level,achievemet);
 	}
 
 	@Override
 	public void moreGame() {
 		if(sdkusers!=null && !sdkusers.isEmpty())
-			((IUser)sdkusers.get(0)).moreGame();
+			sdkusers.get(0).moreGame();
 	}
 
 	@Override
 	public void aboutInfo() {
 		if(sdkusers!=null && !sdkusers.isEmpty())
-			((IUser)sdkusers.get(0)).aboutInfo();
+			sdkusers.get(0).aboutInfo();
 	}
 	
 	public List<IUser> getsdkusers(){
