@@ -124,9 +124,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
             try {
                 parser.setInput(new StringReader(_tmp));
-                // 1 is XmlPullParser.END_DOCUMENT, so the loop runs until the whole file is
-                // consumed.
-                for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
+                for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
 
                     switch (eventType){
                         case XmlPullParser.START_DOCUMENT:
@@ -150,7 +148,7 @@ import org.xmlpull.v1.XmlPullParserException;
                                 }
                                 int type = Integer.valueOf(parser.getAttributeValue(1));
                                 Log.e("YMMID", "type value is "+type);
-                                if(type==1){
+                                if(type==YMSDK.TYPE_USER){
                                     try {
                                         // A serialized copy is stored so the next tag's clear()
                                         // cannot empty the list already kept for this type. If the
@@ -161,7 +159,7 @@ import org.xmlpull.v1.XmlPullParserException;
                                     }
                                     supportedPlugins.put(type,userpluginnames);
                                 }
-                                if(type==2){
+                                if(type==YMSDK.TYPE_PAY){
                                     try {
                                         paypluginnames = deepCopy(pluginnamestmp);
                                     } catch (ClassNotFoundException e) {
@@ -202,7 +200,7 @@ import org.xmlpull.v1.XmlPullParserException;
                 userpluginnames.add(entity);
             }
         }
-        supportedPlugins.put(1,userpluginnames);
+        supportedPlugins.put(YMSDK.TYPE_USER,userpluginnames);
 
         String [] pname = YMSDK.PAY_PLUGINS.split(",");
         for (String entity : pname)
@@ -212,7 +210,7 @@ import org.xmlpull.v1.XmlPullParserException;
                 paypluginnames.add(entity);
             }
         }
-        supportedPlugins.put(2,paypluginnames);
+        supportedPlugins.put(YMSDK.TYPE_PAY,paypluginnames);
 
         Log.d("YMMID", "supportedPlugins are: " + supportedPlugins.toString());
 
@@ -252,7 +250,7 @@ import org.xmlpull.v1.XmlPullParserException;
             XmlPullParser parser = Xml.newPullParser();
             try {
                 parser.setInput(new StringReader(_tmp));
-                for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
+                for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
                     switch (eventType){
                         case XmlPullParser.START_DOCUMENT:
                             break;
@@ -345,9 +343,9 @@ import org.xmlpull.v1.XmlPullParserException;
             // One missing class drops the whole call into the catch below. Classes loaded earlier
             // in the loop stay in the list.
             for (String lis:pluginName){
-                if(type == 1)
+                if(type == YMSDK.TYPE_USER)
                     sdkt1s.add(Class.forName(lis));
-                if(type == 2)
+                if(type == YMSDK.TYPE_PAY)
                     sdkt2s.add(Class.forName(lis));
             }
             Log.e("YMMID", "sdk1s list contain " + sdkt1s);
@@ -359,7 +357,7 @@ import org.xmlpull.v1.XmlPullParserException;
         }
 
         try {
-            if(type == 1){
+            if(type == YMSDK.TYPE_USER){
                 for(Class lis : sdkt1s){
                     Log.e("YMMID", type+" "+lis+" "+sdkt1s.size());
                     try {
@@ -378,7 +376,7 @@ import org.xmlpull.v1.XmlPullParserException;
                 Log.e("YMMID", "add finish");
             }
 
-            if(type == 2){
+            if(type == YMSDK.TYPE_PAY){
                 for(Class lis : sdkt2s){
                     // For type 2 there is no per-class catch. The first failure ends the call with
                     // null, and the objects already built stay in sdkt2Objects.
@@ -391,9 +389,9 @@ import org.xmlpull.v1.XmlPullParserException;
             if (sdkt2Objects != null) {
                 Log.e("YMMID", "pluginfactory sdk2objects is " + sdkt2Objects.toString());
             }
-            if(type == 1)
+            if(type == YMSDK.TYPE_USER)
                 return sdkt1Objects;
-            if(type == 2)
+            if(type == YMSDK.TYPE_PAY)
                 return sdkt2Objects;
         }catch (Exception e){
             e.printStackTrace();

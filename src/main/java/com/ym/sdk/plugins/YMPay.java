@@ -2,6 +2,7 @@ package com.ym.sdk.plugins;
 
 import android.util.Log;
 
+import com.ym.sdk.YMSDK;
 import com.ym.sdk.utils.IPay;
 
 import java.util.ArrayList;
@@ -10,7 +11,8 @@ import java.util.List;
 public class YMPay implements IPay{
 
 	/**
-	 * Holds the list returned by PluginFactory.initPlugin(2), or null when that call failed.
+	 * Holds the list returned by PluginFactory.initPlugin(YMSDK.TYPE_PAY), or null when that call
+	 * failed.
 	 */
 	private List<IPay> sdkpays = new ArrayList<IPay>();
 
@@ -29,7 +31,7 @@ public class YMPay implements IPay{
 	}
 
 	public void init(){
-		sdkpays = (List)PluginFactory.getInstance().initPlugin(2);
+		sdkpays = (List)PluginFactory.getInstance().initPlugin(YMSDK.TYPE_PAY);
 		if (sdkpays == null) {
 			Log.e("YMMID", "sdkpays is null");
 		}else{

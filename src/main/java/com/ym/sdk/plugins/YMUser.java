@@ -2,6 +2,7 @@ package com.ym.sdk.plugins;
 
 import android.util.Log;
 
+import com.ym.sdk.YMSDK;
 import com.ym.sdk.utils.IUser;
 
 import java.util.ArrayList;
@@ -10,7 +11,8 @@ import java.util.List;
 public class YMUser implements IUser{
 	
 	/**
-	 * Holds the list returned by PluginFactory.initPlugin(1), or null when that call failed.
+	 * Holds the list returned by PluginFactory.initPlugin(YMSDK.TYPE_USER), or null when that call
+	 * failed.
 	 */
 	private List<IUser> sdkusers = new ArrayList<IUser>();
 
@@ -33,7 +35,7 @@ public class YMUser implements IUser{
 	 * index 0 is ever used.
 	 */
 	public void init(){
-		sdkusers = (List)PluginFactory.getInstance().initPlugin(1);
+		sdkusers = (List)PluginFactory.getInstance().initPlugin(YMSDK.TYPE_USER);
 		if (sdkusers == null) {
 			Log.e("YMMID", "sdkusers is null");
 		}else{
